@@ -34,7 +34,7 @@ fun activeLoginType(adapter: IConnectAdapter) = when (adapter.getName()) {
 fun activeConnectSuccess(adapter: IConnectAdapter, address: String) {
     AnalyticsService.active(
         AnalyticsBody(
-            loginType = value(AnalyticsLoginType.activeLoginType(adapter.getName())),
+            loginType = value(activeLoginType(adapter)),
             chainId = ConnectManager.chainId,
             address = address,
             receiveAddress = address,
@@ -48,7 +48,7 @@ fun activeConnectSuccess(adapter: IConnectAdapter, address: String) {
 fun activeSignSuccess(adapter: IConnectAdapter, address: String) {
     AnalyticsService.active(
         AnalyticsBody(
-            loginType = value(AnalyticsLoginType.activeLoginType(adapter.getName())),
+            loginType = value(activeLoginType(adapter)),
             chainId = ConnectManager.chainId,
             address = address,
             receiveAddress = address,

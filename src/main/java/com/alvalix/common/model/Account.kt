@@ -1,0 +1,3 @@
+package com.alvalix.common.model
+
+data class Account(val publicAddress: String)

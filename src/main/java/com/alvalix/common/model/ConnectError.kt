@@ -1,0 +1,3 @@
+package com.alvalix.common.model
+
+data class ConnectError(val code: Int, val message: String)

@@ -6,5 +6,5 @@ interface ConnectCallback : ErrorCallback {
     /**
      * Receives the connected account; failures arrive through the inherited onError.
      */
-    fun onConnected(account: Account): Unit
+    fun onConnected(account: Account)
 }

@@ -6,5 +6,5 @@ interface ConnectKitCallback : ErrorCallback {
     /**
      * Like ConnectCallback, but also passes the wallet name behind the account.
      */
-    fun onConnected(walletName: String, account: Account): Unit
+    fun onConnected(walletName: String, account: Account)
 }

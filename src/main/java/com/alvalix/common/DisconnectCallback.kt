@@ -4,5 +4,5 @@ interface DisconnectCallback : ErrorCallback {
     /**
      * Fired once the account is disconnected; failures arrive through the inherited onError.
      */
-    fun onDisconnected(): Unit
+    fun onDisconnected()
 }

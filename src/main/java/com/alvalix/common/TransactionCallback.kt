@@ -4,5 +4,5 @@ interface TransactionCallback: ErrorCallback {
     /**
      * Receives the id of the transaction sent by signAndSendTransaction.
      */
-    fun onTransaction(transactionId: String): Unit
+    fun onTransaction(transactionId: String)
 }

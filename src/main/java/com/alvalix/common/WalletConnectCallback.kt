@@ -4,5 +4,5 @@ interface WalletConnectCallback : ConnectCallback {
     /**
      * Adds the QR URI on top of the connected and error results.
      */
-    fun qrUri(qrUri: String): Unit
+    fun qrUri(qrUri: String)
 }
